@@ -1,0 +1,10 @@
+// Bukkit API stand-in: an online player.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public class Player extends CommandSender {
+    public Player(String name) {
+        super(name);
+    }
+}

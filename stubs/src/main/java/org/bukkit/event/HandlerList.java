@@ -1,0 +1,5 @@
+// Bukkit API stand-in: an event's handler list.
+package org.bukkit.event;
+
+public class HandlerList {
+}

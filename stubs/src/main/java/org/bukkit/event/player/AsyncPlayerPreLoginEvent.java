@@ -1,0 +1,50 @@
+// Bukkit API stand-in: a client logs in.
+package org.bukkit.event.player;
+
+import java.net.InetAddress;
+import java.util.UUID;
+
+import org.bukkit.event.Event;
+
+public class AsyncPlayerPreLoginEvent extends Event {
+    private final String name;
+    private final InetAddress address;
+    private final UUID uniqueId;
+    private Result result = Result.ALLOWED;
+    private String kickMessage;
+
+    public AsyncPlayerPreLoginEvent(String name, InetAddress address, UUID uniqueId) {
+        this.name = name;
+        this.address = address;
+        this.uniqueId = uniqueId;
+    }
+
+    public void disallow(Result result, String message) {
+        this.result = result;
+        this.kickMessage = message;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public InetAddress getAddress() {
+        return address;
+    }
+
+    public UUID getUniqueId() {
+        return uniqueId;
+    }
+
+    public Result getLoginResult() {
+        return result;
+    }
+
+    public String getKickMessage() {
+        return kickMessage;
+    }
+
+    public enum Result {
+        ALLOWED, KICK_OTHER
+    }
+}

@@ -1,0 +1,11 @@
+// Bukkit API stand-in: a task for the stand-in server's ticks.
+package org.bukkit.scheduler;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public abstract class BukkitRunnable implements Runnable {
+    public void runTaskLater(JavaPlugin plugin, long delay) {
+        Bukkit.getServer().runTaskLater(this, delay);
+    }
+}
