@@ -26,7 +26,7 @@ public class Bukkit {
         return server.players.get(id);
     }
 
-    public static boolean dispatchCommand(CommandSender sender, String commandLine) {
-        return server.dispatchCommand(sender, commandLine);
+    public static void dispatchCommand(CommandSender sender, String commandLine) {
+        server.dispatchCommand(sender, commandLine);
     }
 }

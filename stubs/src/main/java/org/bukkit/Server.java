@@ -61,7 +61,7 @@ public class Server {
             AsyncPlayerPreLoginEvent event = new AsyncPlayerPreLoginEvent(words[1], InetAddress.getByName(words[2]), uuid(words[1]));
             pluginManager.callEvent(event);
             if (event.getLoginResult() == AsyncPlayerPreLoginEvent.Result.ALLOWED) {
-                players.put(uuid(words[1]), new Player(words[1]));
+                players.put(event.getUniqueId(), new Player(words[1]));
                 System.out.println(words[1] + " joined the game");
             } else {
                 System.out.println(words[1] + " was kicked: " + event.getKickMessage());
@@ -84,13 +84,11 @@ public class Server {
         scheduler.awaitTermination(1, TimeUnit.MINUTES);
     }
 
-    boolean dispatchCommand(CommandSender sender, String commandLine) {
+    void dispatchCommand(CommandSender sender, String commandLine) {
         if (commandLine.startsWith("say ")) {
             System.out.println("[Server] " + commandLine.substring(4));
-            return true;
+        } else if (!commandMap.dispatch(sender, commandLine)) {
+            sender.sendMessage("Unknown command: " + commandLine);
         }
-        if (commandMap.dispatch(sender, commandLine)) return true;
-        sender.sendMessage("Unknown command: " + commandLine);
-        return false;
     }
 }
