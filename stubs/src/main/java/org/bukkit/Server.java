@@ -66,8 +66,10 @@ public class Server {
             } else {
                 System.out.println(words[1] + " was kicked: " + event.getKickMessage());
             }
+        } else if (player != null) {
+            Bukkit.dispatchCommand(player, line.substring(colon + 2).replaceFirst("^/", ""));
         } else {
-            Bukkit.dispatchCommand(player != null ? player : console, line.substring(player != null ? colon + 2 : 0).replaceFirst("^/", ""));
+            Bukkit.dispatchCommand(console, line.replaceFirst("^/", ""));
         }
     }
 
