@@ -7,7 +7,7 @@ import eu.veldarix.addtoserverlist.listeners.ServerListPingListener;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -16,7 +16,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin {
 
     private IConfig config;
-    private HashMap<String, Long> userHosts;
+    private ConcurrentHashMap<String, Long> userHosts;
 
     // LOGIC
 
@@ -32,7 +32,7 @@ public class Main extends JavaPlugin {
         registerCommands();
 
         // Init vars
-        this.userHosts = new HashMap<>();
+        this.userHosts = new ConcurrentHashMap<>();
     }
 
     private void registerListeners() {
@@ -82,7 +82,7 @@ public class Main extends JavaPlugin {
         return ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages." + key, "&cError"));
     }
 
-    public HashMap<String, Long> getUserHosts() {
+    public ConcurrentHashMap<String, Long> getUserHosts() {
         return userHosts;
     }
 

@@ -8,7 +8,7 @@ import eu.veldarix.addtoserverlist.listeners.ServerListPingListener;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -22,7 +22,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin {
 
     private IConfig config;
-    private HashMap<String, Long> userHosts;
+    private ConcurrentHashMap<String, Long> userHosts;
 
     @Override
     public void onEnable() {
@@ -34,7 +34,7 @@ public class Main extends JavaPlugin {
 
         // The listeners exist before this map does, so getUserHosts() returns null until this line
         // runs.
-        userHosts = new HashMap<>();
+        userHosts = new ConcurrentHashMap<>();
 
         setupMetrics(new Metrics(this));
     }
@@ -96,7 +96,7 @@ public class Main extends JavaPlugin {
         return ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages." + key, "&cError"));
     }
 
-    public HashMap<String, Long> getUserHosts() {
+    public ConcurrentHashMap<String, Long> getUserHosts() {
         return userHosts;
     }
 }
