@@ -24,17 +24,25 @@ public class Main extends JavaPlugin {
     private IConfig config;
     private ConcurrentHashMap<String, Long> userHosts;
 
+    // LOGIC
+
     @Override
     public void onEnable() {
+        // Register config
         // Must run first: getConfig() and saveConfig() use the config field, and only this method
         // assigns it.
         registerConfig();
+
+        // Register listeners
         registerListeners();
+
+        // Register commands
         registerCommands();
 
+        // Init vars
         // The listeners exist before this map does, so getUserHosts() returns null until this line
         // runs.
-        userHosts = new ConcurrentHashMap<>();
+        this.userHosts = new ConcurrentHashMap<>();
 
         setupMetrics(new Metrics(this));
     }
@@ -57,7 +65,7 @@ public class Main extends JavaPlugin {
     }
 
     public void registerConfig() {
-        config = new IConfig(this, "settings.yml");
+        this.config = new IConfig(this, "settings.yml");
         // With copyDefaults on, the defaults below fill only paths absent from the file before
         // saveConfig writes it.
         getConfig().options().copyDefaults(true);
@@ -74,20 +82,25 @@ public class Main extends JavaPlugin {
         saveConfig();
     }
 
+    // GETTER
+
     /**
      * Overrides JavaPlugin's config.yml handling, so all reads and writes go to settings.yml
      * through IConfig.
      */
+    @Override
     public FileConfiguration getConfig() {
-        return config.getConfig();
+        return this.config.getConfig();
     }
 
+    @Override
     public void saveConfig() {
-        config.saveConfig();
+        this.config.saveConfig();
     }
 
+    @Override
     public void reloadConfig() {
-        config.loadConfig();
+        this.config.loadConfig();
     }
 
     public String getMessage(String key) {
